@@ -13,6 +13,7 @@ import com.dorviro.net.HttpResponse;
 import com.dorviro.net.HttpTransport;
 import com.dorviro.types.ApiResponse;
 import com.dorviro.types.MerchantIdAware;
+import com.dorviro.types.config.ApiVersion;
 import com.dorviro.types.config.RequestOptions;
 import com.dorviro.types.config.DorviroConfig;
 import com.dorviro.utils.Iso8601InstantSerializer;
@@ -137,8 +138,8 @@ public class DorviroHttpClient {
                     .header(HEADER_CONTENT_TYPE, CONTENT_TYPE_JSON)
                     .header(HEADER_API_KEY, apiKey)
                     .header(HEADER_SIGNATURE, signature)
-                    .header(HEADER_API_VERSION, "v1")
-                    .header(HEADER_SDK_VERSION, "1.0.0")
+                    .header(HEADER_API_VERSION, ApiVersion.CURRENT)
+                    .header(HEADER_SDK_VERSION, ApiVersion.SDK_VERSION)
                     .body(requestJson)
                     .connectTimeout(effectiveConnectTimeout)
                     .readTimeout(effectiveReadTimeout)

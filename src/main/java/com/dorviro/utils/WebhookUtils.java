@@ -80,7 +80,7 @@ public final class WebhookUtils {
      */
     public static SignedWebhookResponse buildFailedResponse(String message,
                                                             String privateKey) {
-        return buildWebhookResponse(WebhookResponse.failed(), privateKey);
+        return buildWebhookResponse(WebhookResponse.failed(message), privateKey);
     }
 
     /**
