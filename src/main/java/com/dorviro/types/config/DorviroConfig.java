@@ -3,6 +3,7 @@ package com.dorviro.types.config;
 import com.dorviro.net.HttpTransport;
 import com.dorviro.utils.RsaUtils;
 
+import java.util.Locale;
 import java.util.Objects;
 import java.util.function.Function;
 
@@ -165,7 +166,7 @@ public class DorviroConfig {
         try {
             // The value is upper-cased before lookup, so "sandbox" and "SANDBOX" select the same
             // constant.
-            environment = Environment.valueOf(envStr.toUpperCase());
+            environment = Environment.valueOf(envStr.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             // The lookup failure becomes an IllegalStateException, matching the missing-variable
             // case, and the original exception is not attached.
@@ -227,7 +228,7 @@ public class DorviroConfig {
         Environment environment;
         try {
             // Surrounding whitespace is not trimmed, so " sandbox" fails this lookup.
-            environment = Environment.valueOf(envStr.toUpperCase());
+            environment = Environment.valueOf(envStr.toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             throw new IllegalStateException("Invalid environment value: " + envStr + ". Must be SANDBOX or PRODUCTION");
         }
