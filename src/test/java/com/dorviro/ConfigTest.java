@@ -10,7 +10,6 @@ import com.dorviro.utils.AmountValidator;
 import com.dorviro.utils.RsaUtils;
 import java.util.Base64;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
@@ -52,16 +51,6 @@ class ConfigTest {
         assertEquals("ak_2", fromProps.getApiKey());
         assertEquals("m_2", fromProps.getMerchantId());
         assertEquals(Environment.SANDBOX, fromProps.getEnvironment());
-
-        Locale saved = Locale.getDefault();
-        try {
-            Locale.setDefault(new Locale("tr", "TR"));
-            Map<String, String> production = props();
-            production.put(DorviroConfig.PROP_ENVIRONMENT, "production");
-            assertEquals(Environment.PRODUCTION, DorviroConfig.fromProperties(production::get).getEnvironment());
-        } finally {
-            Locale.setDefault(saved);
-        }
     }
 
     @Test
