@@ -66,6 +66,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
 public final class PlatformStub {
@@ -456,14 +457,24 @@ public final class PlatformStub {
     }
 
     private Order findOrder(String paymentRequestId, String acquiringOrderId) {
-        if (paymentRequestId == null && acquiringOrderId == null) {
-            throw new StubError("P0001", "paymentRequestId or acquiringOrderId is required");
+        return find(orders, orderIds, paymentRequestId, acquiringOrderId, order -> order.acquiringOrderId,
+                "paymentRequestId or acquiringOrderId", "order");
+    }
+
+    /**
+     * The record under the merchant's request id, else under the stand-in's own id through index;
+     * an own id that is given must be the record's.
+     */
+    private static <T> T find(Map<String, T> records, Map<String, String> index, String requestId, String ownId,
+                              Function<T, String> ownIdOf, String ids, String what) {
+        if (requestId == null && ownId == null) {
+            throw new StubError("P0001", ids + " is required");
         }
-        Order order = orders.get(paymentRequestId != null ? paymentRequestId : orderIds.getOrDefault(acquiringOrderId, ""));
-        if (order == null || (acquiringOrderId != null && !acquiringOrderId.equals(order.acquiringOrderId))) {
-            throw new StubError("P0002", "order not found");
+        T record = records.get(requestId != null ? requestId : index.getOrDefault(ownId, ""));
+        if (record == null || (ownId != null && !ownId.equals(ownIdOf.apply(record)))) {
+            throw new StubError("P0002", what + " not found");
         }
-        return order;
+        return record;
     }
 
     private ObjectNode orderView(Order order) {
@@ -475,17 +486,8 @@ public final class PlatformStub {
     // ==================== refunds ====================
 
     private ObjectNode inquireRefund(ObjectNode req) {
-        String refundRequestId = text(req, "refundRequestId");
-        String acquiringRefundOrderId = text(req, "acquiringRefundOrderId");
-        if (refundRequestId == null && acquiringRefundOrderId == null) {
-            throw new StubError("P0001", "refundRequestId or acquiringRefundOrderId is required");
-        }
-        Refund refund = refunds.get(refundRequestId != null ? refundRequestId
-                : refundIds.getOrDefault(acquiringRefundOrderId, ""));
-        if (refund == null || (acquiringRefundOrderId != null
-                && !acquiringRefundOrderId.equals(refund.acquiringRefundOrderId))) {
-            throw new StubError("P0002", "refund not found");
-        }
+        Refund refund = find(refunds, refundIds, text(req, "refundRequestId"), text(req, "acquiringRefundOrderId"),
+                r -> r.acquiringRefundOrderId, "refundRequestId or acquiringRefundOrderId", "refund");
         ObjectNode data = refundView(refund)
                 .put("origPaymentRequestId", refund.order.paymentRequestId)
                 .put("remainingRefundAmount", refundable(refund.order).toPlainString());
@@ -617,17 +619,8 @@ public final class PlatformStub {
     }
 
     private Subscription findSubscription(JsonNode req) {
-        String subscriptionRequest = text(req, "subscriptionRequest");
-        String subscriptionId = text(req, "subscriptionId");
-        if (subscriptionRequest == null && subscriptionId == null) {
-            throw new StubError("P0001", "subscriptionRequest or subscriptionId is required");
-        }
-        Subscription subscription = subscriptions.get(subscriptionRequest != null ? subscriptionRequest
-                : subscriptionIds.getOrDefault(subscriptionId, ""));
-        if (subscription == null || (subscriptionId != null && !subscriptionId.equals(subscription.subscriptionId))) {
-            throw new StubError("P0002", "subscription not found");
-        }
-        return subscription;
+        return find(subscriptions, subscriptionIds, text(req, "subscriptionRequest"), text(req, "subscriptionId"),
+                subscription -> subscription.subscriptionId, "subscriptionRequest or subscriptionId", "subscription");
     }
 
     private ObjectNode subscriptionView(Subscription subscription) {
